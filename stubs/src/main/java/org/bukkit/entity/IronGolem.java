@@ -1,0 +1,5 @@
+/** Stand-in for the Bukkit API, not the real one: only what the plug-in calls. */
+package org.bukkit.entity;
+
+public class IronGolem extends LivingEntity {
+}
