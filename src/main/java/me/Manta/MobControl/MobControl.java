@@ -34,6 +34,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Sheep;
 import org.bukkit.entity.Silverfish;
 import org.bukkit.entity.Skeleton;
+import org.bukkit.entity.Slime;
 import org.bukkit.entity.Snowman;
 import org.bukkit.entity.Spider;
 import org.bukkit.entity.Squid;
@@ -100,8 +101,7 @@ public class MobControl extends JavaPlugin {
 	boolean SpawnIronGolem=true;
 	
 	/**
-	 * These three flags are set only from the settings file in read(). FWrite never writes them
-	 * out.
+	 * These three flags are loaded in read() and written by FWrite under the global settings.
 	 */
 	boolean EndermanBlockPlace=true;
 	boolean EndermanBlockPickup=true;
@@ -136,6 +136,12 @@ public class MobControl extends JavaPlugin {
             	 	 	 writer.append("DespawnCurrentMobs="+new Boolean(DespawnCurrentMobs).toString());
             	 	 		  writer.newLine();
             	 	 	writer.append("SendUserMessage="+new Boolean(SendUserMessage).toString());
+            	 	 		 writer.newLine();
+            	 	 	writer.append("EndermanBlockPlace="+new Boolean(EndermanBlockPlace).toString());
+            	 	 		 writer.newLine();
+            	 	 	writer.append("EndermanBlockPickup="+new Boolean(EndermanBlockPickup).toString());
+            	 	 		 writer.newLine();
+            	 	 	writer.append("CreeperExplode="+new Boolean(CreeperExplode).toString());
             	 	 		 writer.newLine();
             	 	 	 
             	 	 		  writer.newLine();
@@ -286,9 +292,7 @@ public class MobControl extends JavaPlugin {
 		                else if(Pfile.contains("SendUserMessage=false")) { SendUserMessage=false;}
 		                
 		                // EndermanBlockPlace, EndermanBlockPickup and CreeperExplode are read
-		                // here, but FWrite writes no line for them. After the rewrite at the end
-		                // of read(), the file no longer holds them, and the next load keeps their
-		                // defaults unless the lines are added back by hand.
+		                // here and written back by FWrite like the spawn flags.
 		                if (Pfile.contains("EndermanBlockPlace=true")) {EndermanBlockPlace=true;}
 		                else if(Pfile.contains("EndermanBlockPlace=false")) { EndermanBlockPlace=false;}
 		                
@@ -386,10 +390,9 @@ public class MobControl extends JavaPlugin {
 	}
 	
 	/**
-	 * The type checks are separate ifs, not an else-if chain, so an entity matching several Bukkit
-	 * types is tested against each flag. A MushroomCow is also a Cow, a PigZombie is also a
-	 * Zombie, and a CaveSpider is also a Spider. Such a mob is removed when either its own flag or
-	 * its parent type's flag is false. For example, SpawnZombie=false also removes pigmen.
+	 * Each mob is removed by its own flag alone, as at spawn time. A MushroomCow is also a Cow, a
+	 * PigZombie is also a Zombie, a CaveSpider is also a Spider and a MagmaCube is also a Slime, so
+	 * the parent type's check leaves those subtypes to their own.
 	 */
 	public void CheckDespawn(Entity entity) {
 		if(entity instanceof Blaze)
@@ -398,9 +401,8 @@ public class MobControl extends JavaPlugin {
 			 {if (!SpawnCaveSpider) {entity.remove();}}
           if(entity instanceof Chicken)
 			 {if (!SpawnChickens) {entity.remove();}}
-          if(entity instanceof Cow)
-			 {if (!SpawnCows) {entity.remove();}
-		((Cow) entity).setHealth(1);}
+          if(entity instanceof Cow && !(entity instanceof MushroomCow))
+			 {if (!SpawnCows) {entity.remove();}}
           
           if(entity instanceof Creeper)
 			 {if (!SpawnCreeper) {entity.remove();}}
@@ -435,7 +437,9 @@ public class MobControl extends JavaPlugin {
 			 if(entity instanceof Snowman)
 			 {if (!SpawnSnowGolem) {entity.remove();}}
 		
-			 if(entity instanceof Spider)
+			 if(entity instanceof Slime && !(entity instanceof MagmaCube))
+			 {if (!SpawnSlime) {entity.remove();}}
+			 if(entity instanceof Spider && !(entity instanceof CaveSpider))
 			 {if (!SpawnSpider) {entity.remove();}}
 
 			 if(entity instanceof Squid)
@@ -445,7 +449,7 @@ public class MobControl extends JavaPlugin {
 			 if(entity instanceof Wolf)
 			 {if (!SpawnWolf) {entity.remove();}}
 		
-			 if(entity instanceof Zombie)
+			 if(entity instanceof Zombie && !(entity instanceof PigZombie))
 			 {if (!SpawnZombie) {entity.remove();}}
 		
 			 if(entity instanceof Ocelot)

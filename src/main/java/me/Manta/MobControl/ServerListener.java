@@ -4,13 +4,16 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Creeper;
+import org.bukkit.entity.Enderman;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.CreeperPowerEvent;
+import org.bukkit.event.entity.EntityChangeBlockEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 
 /**
@@ -78,7 +81,7 @@ public class ServerListener implements Listener {
         if(c == EntityType.PIG && plugin.SpawnPigs == false){
             event.setCancelled(true);
         }
-        if(c == EntityType.PIG_ZOMBIE && plugin.SpawnPigzombie == false){
+        if(c == EntityType.PIG_ZOMBIE && plugin.SpawnPigman == false){
             event.setCancelled(true);
         }
         if(c == EntityType.SHEEP && plugin.SpawnSheep == false){
@@ -140,6 +143,24 @@ public class ServerListener implements Listener {
     public void onCreeperPower(CreeperPowerEvent event){
         if (!plugin.CreeperExplode){
             event.setCancelled(true);
+        }
+    }
+
+    /**
+     * An enderman's change of a block to air is a pickup, any other change a placing. Each is
+     * cancelled when its own setting is false; other entities' changes are never touched.
+     */
+    @EventHandler
+    public void onEntityChangeBlock(EntityChangeBlockEvent event){
+        if (event.getEntity() instanceof Enderman){
+            if (event.getTo() == Material.AIR){
+                if (!plugin.EndermanBlockPickup){
+                    event.setCancelled(true);
+                }
+            }
+            else if (!plugin.EndermanBlockPlace){
+                event.setCancelled(true);
+            }
         }
     }
 }

@@ -7,13 +7,24 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
+import org.bukkit.entity.Cow;
+import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.MagmaCube;
+import org.bukkit.entity.MushroomCow;
+import org.bukkit.entity.Pig;
+import org.bukkit.entity.PigZombie;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Slime;
+import org.bukkit.entity.Zombie;
+import org.bukkit.event.entity.EntityExplodeEvent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -66,7 +77,7 @@ public class MobControlTest {
 		assertTrue(logged.contains("MobControl is now Disabled!"));
 		String written = settings(folder.getRoot());
 		assertFalse(written.contains("=false"));
-		assertEquals(27, written.split("=true").length - 1);
+		assertEquals(30, written.split("=true").length - 1);
 	}
 
 	@Test
@@ -81,5 +92,33 @@ public class MobControlTest {
 		assertTrue(rewritten.contains("SpawnPigs=false") && rewritten.contains("SpawnCows=true"));
 		plugin.FWrite();
 		assertEquals(settings(folder.getRoot()), rewritten);
+	}
+
+	@Test
+	public void handSetCreeperAndEndermanKeysOutliveTheRewrite() throws Exception {
+		String keys = "CreeperExplode=false\nEndermanBlockPlace=false\nEndermanBlockPickup=false\n";
+		enable(folder.getRoot(), keys);
+		String rewritten = settings(folder.getRoot());
+		for (String key : keys.split("\n")) {
+			assertTrue(key, rewritten.contains(key));
+		}
+		EntityExplodeEvent explosion = new EntityExplodeEvent(new Creeper());
+		enable(folder.getRoot(), null).getServer().getPluginManager().callEvent(explosion);
+		assertTrue(explosion.isCancelled());
+	}
+
+	/** The world's entities after enabling with these settings. */
+	List<Entity> afterEnable(String settings, Entity... world) throws Exception {
+		return enable(folder.newFolder(), settings, world).getServer().getWorlds().get(0).getEntities();
+	}
+
+	@Test
+	public void despawnAtEnableRemovesEachMobByItsOwnFlag() throws Exception {
+		String off = "SpawnPigs=false\nSpawnCows=false\nSpawnZombie=false\nSpawnSlime=false\n";
+		Entity[] stay = {new MushroomCow(), new PigZombie(), new MagmaCube(), new Player("Steve")};
+		List<Entity> world = new ArrayList<Entity>(Arrays.asList(stay));
+		world.addAll(Arrays.asList(new Pig(), new Cow(), new Zombie(), new Slime()));
+		assertEquals(Arrays.asList(stay), afterEnable(off, world.toArray(new Entity[0])));
+		assertEquals(world, afterEnable(off + "DespawnCurrentMobs=false\n", world.toArray(new Entity[0])));
 	}
 }

@@ -14,12 +14,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.bukkit.entity.Enderman;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.CreeperPowerEvent;
+import org.bukkit.event.entity.EntityChangeBlockEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -75,6 +77,10 @@ public class Server {
 		} else if (words[0].equals("power")) {
 			event = new CreeperPowerEvent();
 			done = "creeper powered";
+		} else if (words[0].equals("pickup") || words[0].equals("place")) {
+			boolean pickup = words[0].equals("pickup");
+			event = new EntityChangeBlockEvent(new Enderman(), pickup ? Material.AIR : Material.DIRT);
+			done = pickup ? "enderman picked up a block" : "enderman placed a block";
 		} else if (words[0].equals("join")) {
 			Player player = new Player(words[1]);
 			place(player);
@@ -107,7 +113,7 @@ public class Server {
 			try {
 				System.out.println(server.console(line.trim()));
 			} catch (RuntimeException e) {
-				System.out.println("commands: spawn TYPE, explode TYPE, power, join NAME, list, stop"
+				System.out.println("commands: spawn TYPE, explode TYPE, power, pickup, place, join NAME, list, stop"
 						+ "; TYPE is one of " + Arrays.toString(EntityType.values()));
 			}
 		}

@@ -2,10 +2,4 @@
 package org.bukkit.entity;
 
 public class LivingEntity extends Entity {
-
-	int health = 20;
-
-	public void setHealth(int health) {
-		this.health = health;
-	}
 }
