@@ -489,10 +489,9 @@ public class MobControl extends JavaPlugin {
 	 */
 	public void DespawnAnimals() {
 		logger.info("MantaMobControl: DESPAWNING ALL DISABLED MOBS. THIS CAN BE TURNED OFF IN MobControlProperties.txt");
-		List<Entity> entities = new ArrayList<Entity>();
 		// The list comes from getEntities, which builds its own ArrayList. Removing entities from
 		// the world therefore does not shift this list while the loop walks it.
-		entities=getEntities();
+		List<Entity> entities = getEntities();
 	
 		
 		 // The loop counts down from the last index. Since the list is not changed inside it,
